@@ -28,7 +28,7 @@ public class GameApp {
     public final c.a.a.f.a_2 levelMusic = new c.a.a.f.a_2("level");
 
     // No art is loaded: each region is a blank placeholder of the size the level uses.
-    public final c.a.f.c.j.c_2 playerRegion = new c.a.f.c.j.c_2(24, 44);
+    public final c.a.f.c.j.c_2 playerRegion = new c.a.f.c.j.c_2(24, 48);
     public final c.a.f.c.j.c_2 blockRegion = new c.a.f.c.j.c_2(32, 32);
     public final c.a.f.c.j.c_2 hazardRegion = new c.a.f.c.j.c_2(32, 32);
     public final c.a.f.c.j.c_2 debrisRegion = new c.a.f.c.j.c_2(16, 16);
