@@ -4,7 +4,6 @@ import app.game.level.LevelState;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -70,9 +69,8 @@ public class GameApp {
     }
 
     public static void main(String[] args) throws IOException {
-        InputStream shipped = GameApp.class.getResourceAsStream("/level.txt");
         GameApp app = new GameApp(args.length > 0 ? Files.readString(Path.of(args[0]))
-                : new String(shipped.readAllBytes(), StandardCharsets.UTF_8));
+                : new String(GameApp.class.getResourceAsStream("/level.txt").readAllBytes(), StandardCharsets.UTF_8));
         app.startLevel();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = in.readLine()) != null; ) {
