@@ -50,9 +50,11 @@ public class GameScreen extends PhysicsActor {
 
     private boolean onGround() {
         for (Contact contact : level.physicsWorld.world.getContactList()) {
+            if (!contact.isTouching())
+                continue;
             float normalY = contact.getWorldManifold().getNormal().y;
-            if (contact.isTouching() && (contact.getFixtureA().getBody() == body && normalY < -0.5f
-                    || contact.getFixtureB().getBody() == body && normalY > 0.5f))
+            if (contact.getFixtureA().getBody() == body && normalY < -0.5f
+                    || contact.getFixtureB().getBody() == body && normalY > 0.5f)
                 return true;
         }
         return false;
