@@ -14,9 +14,6 @@ public class DeactivateListener implements c.a.b.d.f.a_2 {
 
     @Override
     public void a(c.a.b.d.f.b_2 timer) {
-        WalkingEnemy enemy;
-        enemy = owner.enemy;
-        enemy.anchorBody.setActive(false);
-
+        owner.enemy.anchorBody.setActive(false);
     }
 }

@@ -1,6 +1,5 @@
 package app.game.level;
 
-import app.game.level.LevelState;
 import app.game.manager.GameApp;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -26,12 +25,9 @@ public abstract class Hazard extends PhysicsActor {
 
         super(x, y, platformTexture, spriteBatch);
         this.c_4 = true;
-        baseY = baseY;
 
         this.groundBody = a.a.c.e.a.b_2.a(physics, this, BodyDef.BodyType.StaticBody, fixtureDef);
         this.groundBody.setUserData("ground");
-
-        float tileY = groundBody.getPosition().y;
     }
 
     @Override

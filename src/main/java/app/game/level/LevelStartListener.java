@@ -1,6 +1,5 @@
 package app.game.level;
 
-import app.game.level.LevelState;
 import app.game.manager.GameApp;
 
 // level transition

@@ -35,7 +35,6 @@ public class RespawnListener  implements c.a.b.d.f.a_2 {
         handler.screen.body.setTransform(handler.x / 32.0F, handler.y / 32.0F, 0);
         // Made dynamic so physics moves the player again.
         handler.screen.body.setType(BodyDef.BodyType.DynamicBody);
-        String d1 = ((((""+handler.vx)+"  ")+(""+handler.vy)));
         c.a.b.c.a_2 camera = handler.screen.camera;
         camera.b(handler.vx + 64.0F, 0, handler.vy, camera.u);
         // Flags are cleared so input held before the respawn does not carry over.

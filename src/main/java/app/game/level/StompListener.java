@@ -1,7 +1,5 @@
 package app.game.level;
 
-import app.game.level.LevelState;
-
 /**
  * Hazard.g starts no stomp while triggered is true; a() clears it after applying the hit.
  */

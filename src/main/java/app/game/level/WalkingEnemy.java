@@ -1,15 +1,6 @@
 package app.game.level;
 
 import app.game.entity.effect.Coin;
-import app.game.level.BalloonRiseListener;
-import app.game.level.CoinBlockTimer;
-import app.game.level.DiamondItem;
-import app.game.level.FlowerItem;
-import app.game.level.LevelState;
-import app.game.level.MultiCoinTimer;
-import app.game.level.MushroomItem;
-import app.game.level.SingleCoinTimer;
-import app.game.level.StarItem;
 import app.util.math.ops.FloatOps;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -42,7 +33,6 @@ public abstract class WalkingEnemy extends PhysicsActor {
 
         super(x, y, platformTexture, spriteBatch);
         this.c_4 = true;
-        homeY = homeY;
 
         this.anchorBody = a.a.c.e.a.b_2.a(physics, this, BodyDef.BodyType.StaticBody, fixtureDef);
         this.anchorBody.setUserData("ground");
