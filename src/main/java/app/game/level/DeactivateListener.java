@@ -8,8 +8,8 @@ public class DeactivateListener implements c.a.b.d.f.a_2 {
 
     public final WalkingEnemy.BreakLiftListener owner;
 
-    public DeactivateListener(WalkingEnemy.BreakLiftListener b) {
-        owner = b;
+    public DeactivateListener(WalkingEnemy.BreakLiftListener owner) {
+        this.owner = owner;
     }
 
     @Override

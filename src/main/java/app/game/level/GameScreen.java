@@ -83,17 +83,17 @@ public class GameScreen extends PhysicsActor {
                 + " power " + powerLevel);
     }
 
-    /** Ends the death hop; x, y is the level start, and vx + 64 to vy the camera's width. */
+    /** Ends the death hop; x, y is the level start, and cameraLeft + 64 to cameraRight the camera's width. */
     public static class RespawnModifierListener implements c.a.c.d.h.a_2 {
         public final GameScreen screen;
-        public final float x, y, vx, vy;
+        public final float x, y, cameraLeft, cameraRight;
 
-        public RespawnModifierListener(GameScreen screen, float x, float y, float vx, float vy) {
+        public RespawnModifierListener(GameScreen screen, float x, float y, float cameraLeft, float cameraRight) {
             this.screen = screen;
             this.x = x;
             this.y = y;
-            this.vx = vx;
-            this.vy = vy;
+            this.cameraLeft = cameraLeft;
+            this.cameraRight = cameraRight;
         }
 
         @Override

@@ -18,12 +18,12 @@ public abstract class Hazard extends PhysicsActor {
     public Hazard(
             float x,
             float y,
-            c.a.f.c.j.c_2 platformTexture,
+            c.a.f.c.j.c_2 texture,
             c.a.f.e.e spriteBatch,
             c.a.d.a.a.a_2 physics,
             FixtureDef fixtureDef){
 
-        super(x, y, platformTexture, spriteBatch);
+        super(x, y, texture, spriteBatch);
         this.c_4 = true;
 
         this.groundBody = a.a.c.e.a.b_2.a(physics, this, BodyDef.BodyType.StaticBody, fixtureDef);
@@ -45,45 +45,45 @@ public abstract class Hazard extends PhysicsActor {
                     && Math.abs(level.player.n - n) < level.player.t / 2.0F + 2.0F
                     && !triggered) {
                 if (x()) {
-                    StompListener l = new StompListener(this, level);
+                    StompListener listener = new StompListener(this, level);
 
-                    c.a.c.d.c_2 f1 = new c.a.c.d.c_2(0.3f, l);
-                    a(f1);
+                    c.a.c.d.c_2 delay = new c.a.c.d.c_2(0.3f, listener);
+                    a(delay);
                 }
             }
         }
     }
 
-    public static void takeHit(Hazard b, LevelState level) {
+    public static void takeHit(Hazard hazard, LevelState level) {
         // Hits are counted while e0 is below 2: starting from 0, two calls raise it to 1 and 2,
         // and the third removes the hazard.
-        if(b.e0 < 2) {
-            ++b.e0;
-            if (b.e0 == 0) {
-                c.a.a.f.a_2 f = GameApp.instance.hitSound;
-                if(null != f){
-                    f.g();
+        if(hazard.e0 < 2) {
+            ++hazard.e0;
+            if (hazard.e0 == 0) {
+                c.a.a.f.a_2 hitSound = GameApp.instance.hitSound;
+                if(null != hitSound){
+                    hitSound.g();
                 }
             } else {
-                c.a.a.f.a_2 f2 = GameApp.instance.hitSound;
-                if(null != f2){
-                    f2.g();
+                c.a.a.f.a_2 hitSound = GameApp.instance.hitSound;
+                if(null != hitSound){
+                    hitSound.g();
                 }
 
             }
         }
         else{
-            c.a.a.f.a_2 f = GameApp.instance.hitSound;
-            if(null != f){
-                f.g();
+            c.a.a.f.a_2 hitSound = GameApp.instance.hitSound;
+            if(null != hitSound){
+                hitSound.g();
             }
 
 
             // The ground body is switched off together with removing the entity, before the player
             // bounces.
-            b.b_4 = false;
-            b.groundBody.setActive(false);
-            level.removeEntity(b, false);
+            hazard.b_4 = false;
+            hazard.groundBody.setActive(false);
+            level.removeEntity(hazard, false);
 
             level.player.bounce();
 

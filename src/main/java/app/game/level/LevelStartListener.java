@@ -15,23 +15,23 @@ public class LevelStartListener implements c.a.c.d.h.a_2 {
 
     @Override
     public void a(c.a.h.i.g<c.a.c.b_2> modifier, c.a.c.b_2 item) {
-        float to;
+        float distance;
         owner.state = 1;
 
         owner.prepareTransition();
         // Slide distance is 423 when powerLevel is below 1 and 431 otherwise; warpSound may be
         // null, in which case no sound plays.
         if (owner.powerLevel  < 1)
-            to = 423.0F;
+            distance = 423.0F;
         else
-            to = 431.0F;
-        c.a.a.f.a_2 f1 = GameApp.instance.warpSound;
-        if(null != f1){
-            f1.g();
+            distance = 431.0F;
+        c.a.a.f.a_2 warpSound = GameApp.instance.warpSound;
+        if(null != warpSound){
+            warpSound.g();
         }
 
         // slide the player sideways, TransitionMoveListener continues once the move ends
-        owner.a(new c.a.c.d.k(1, owner.n, owner.n + to, new TransitionMoveListener(this)));
+        owner.a(new c.a.c.d.k(1, owner.n, owner.n + distance, new TransitionMoveListener(this)));
 
     }
 

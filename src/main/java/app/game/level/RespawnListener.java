@@ -36,7 +36,7 @@ public class RespawnListener  implements c.a.b.d.f.a_2 {
         // Made dynamic so physics moves the player again.
         handler.screen.body.setType(BodyDef.BodyType.DynamicBody);
         c.a.b.c.a_2 camera = handler.screen.camera;
-        camera.b(handler.vx + 64.0F, 0, handler.vy, camera.u);
+        camera.b(handler.cameraLeft + 64.0F, 0, handler.cameraRight, camera.u);
         // Flags are cleared so input held before the respawn does not carry over.
         handler.screen.moveLeft = false;
         handler.screen.moveRight = false;

@@ -26,12 +26,12 @@ public abstract class WalkingEnemy extends PhysicsActor {
     public WalkingEnemy(
             float x,
             float y,
-            c.a.f.c.j.c_2 platformTexture,
+            c.a.f.c.j.c_2 texture,
             c.a.f.e.e spriteBatch,
             c.a.d.a.a.a_2 physics,
             FixtureDef fixtureDef){
 
-        super(x, y, platformTexture, spriteBatch);
+        super(x, y, texture, spriteBatch);
         this.c_4 = true;
 
         this.anchorBody = a.a.c.e.a.b_2.a(physics, this, BodyDef.BodyType.StaticBody, fixtureDef);
@@ -45,16 +45,16 @@ public abstract class WalkingEnemy extends PhysicsActor {
     }
 
     /**
-     * When left is false the block bumps up and back; when left is true the break sequence runs,
+     * When breaking is false the block bumps up and back; when it is true the break sequence runs,
      * with its lift and anchor bodies switched off in two timed steps.
      */
-    public void pressLift(boolean left) {
+    public void pressLift(boolean breaking) {
 
         // Captured on the first press only, so a press during a running bump still returns to the
         // original height, not a midway one.
         if(homeY == -999)
             homeY = o_2;
-        if(! left) {
+        if(! breaking) {
             // bump up and back down
             this.liftBody.setActive(true);
             // A bump raises the lift body by 10/32 = 0.3125 units; a break raises it by 15/32.
@@ -107,10 +107,10 @@ public abstract class WalkingEnemy extends PhysicsActor {
             liftBody.setTransform(liftBody.getPosition().x, anchorY, 0);
             // The anchor body is switched off 0.2 later through DeactivateListener, while the lift
             // body is switched off right away.
-            c.a.b.d.f.b_2 b1 = new c.a.b.d.f.b_2(0.2F, false
+            c.a.b.d.f.b_2 timer = new c.a.b.d.f.b_2(0.2F, false
                     , new DeactivateListener(this)
             );
-            WalkingEnemy.this.a(b1);
+            WalkingEnemy.this.a(timer);
             liftBody.setActive(false);
 
 
@@ -168,16 +168,16 @@ public abstract class WalkingEnemy extends PhysicsActor {
                             // A multi-coin block is never marked used in this branch, so every hit
                             // pays a coin and 50 points again.
                             if(block.multiCoin){
-                                c.a.a.f.a_2 f1 = level.resources.bumpSound;
-                                if(null != f1){
-                                    f1.g();
+                                c.a.a.f.a_2 bumpSound = level.resources.bumpSound;
+                                if(null != bumpSound){
+                                    bumpSound.g();
                                 }
 
                                 ++level.coins;
                                 level.updateCoins();
 
-                                MultiCoinTimer ml = new MultiCoinTimer(block);
-                                this.a(new c.a.b.d.f.b_2(0.1f,false,ml));
+                                MultiCoinTimer timer = new MultiCoinTimer(block);
+                                this.a(new c.a.b.d.f.b_2(0.1f,false,timer));
 
                                 float x = n;
                                 float y = o_2;
@@ -198,12 +198,12 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                     ++level.coins;
                                     level.updateCoins();
 
-                                    c.a.a.f.a_2 f = level.resources.bumpSound;
-                                    if(null != f){
-                                        f.g();
+                                    c.a.a.f.a_2 bumpSound = level.resources.bumpSound;
+                                    if(null != bumpSound){
+                                        bumpSound.g();
                                     }
-                                    SingleCoinTimer ml = new SingleCoinTimer(block);
-                                    this.a(new c.a.b.d.f.b_2(0.1f,false, ml));
+                                    SingleCoinTimer timer = new SingleCoinTimer(block);
+                                    this.a(new c.a.b.d.f.b_2(0.1f,false, timer));
 
                                     float x = n;
                                     float y = o_2;
@@ -218,15 +218,15 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 }
                             }
                         } else {
-                            c.a.a.f.a_2 f = level.resources.bumpSound;
-                            if(null != f){
-                                f.g();
+                            c.a.a.f.a_2 bumpSound = level.resources.bumpSound;
+                            if(null != bumpSound){
+                                bumpSound.g();
                             }
 
                             if(((c.a.d.b.g) properties.get(1)).b.equals("star")) {
-                                c.a.a.f.a_2 f2 = level.resources.itemSound;
-                                if(null != f2){
-                                    f2.g();
+                                c.a.a.f.a_2 itemSound = level.resources.itemSound;
+                                if(null != itemSound){
+                                    itemSound.g();
                                 }
 
                                 // 16.0f/16.0F is 1, so the star starts one unit right of n and 11
@@ -243,9 +243,9 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 level.itemLayer.c(star);
                             }
                             else if(((c.a.d.b.g) properties.get(1)).b.equals("diamond")){
-                                c.a.a.f.a_2 f2 = level.resources.itemSound;
-                                if(null != f2){
-                                    f2.g();
+                                c.a.a.f.a_2 itemSound = level.resources.itemSound;
+                                if(null != itemSound){
+                                    itemSound.g();
                                 }
                                 float x = n + 16.0f/16f;
                                 float y = FloatOps.combine(u, 2.0F, o_2, 20.0F);
@@ -257,9 +257,9 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 level.c(diamond);
                             }
                             else if(((c.a.d.b.g) properties.get(1)).b.equals("mush")) {
-                                c.a.a.f.a_2 f3 = level.resources.mushroomSound;
-                                if(null != f3){
-                                    f3.g();
+                                c.a.a.f.a_2 mushroomSound = level.resources.mushroomSound;
+                                if(null != mushroomSound){
+                                    mushroomSound.g();
                                 }
                                 // Only a player at powerLevel 0 gets the mushroom; any higher
                                 // level gets a flower, which is built without a physics body.
@@ -274,8 +274,8 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                     level.itemLayer.c(mush);
                                 }
                                 else{
-                                    FlowerItem mush = new FlowerItem(block, n, o_2 + 11.0F, level.resources.flowerRegion, level.vertexManager);
-                                    level.itemLayer.c(mush);
+                                    FlowerItem flower = new FlowerItem(block, n, o_2 + 11.0F, level.resources.flowerRegion, level.vertexManager);
+                                    level.itemLayer.c(flower);
                                 }
                             }
                             else if(((c.a.d.b.g) properties.get(1)).b.equals("baloon")) {
@@ -287,17 +287,17 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 balloon = new c.a.c.h.d_2(n, 800.0F, level.resources.balloonRegion, level.vertexManager);
                                 balloon.h(0);
 
-                                c.a.a.f.a_2 f7 = level.resources.balloonSound;
-                                if(null != f7){
-                                    f7.g();
+                                c.a.a.f.a_2 balloonSound = level.resources.balloonSound;
+                                if(null != balloonSound){
+                                    balloonSound.g();
                                 }
                                 float fromY = balloon.o_2;
                                 float toY = o_2 + 5F * 32F;
                                 BalloonRiseListener listener = new BalloonRiseListener(block, balloon);
 
-                                c.a.c.d.l b4 = new c.a.c.d.l(2F, fromY, toY, listener);
+                                c.a.c.d.l rise = new c.a.c.d.l(2F, fromY, toY, listener);
 
-                                balloon.a(b4);
+                                balloon.a(rise);
 
                                 // endless wobble
                                 c.a.c.d.h[] effects = {
@@ -339,9 +339,9 @@ public abstract class WalkingEnemy extends PhysicsActor {
                             // removed.
                             pressLift(true);
 
-                            c.a.a.f.a_2 f = level.resources.breakSound;
-                            if(null != f){
-                                f.g();
+                            c.a.a.f.a_2 breakSound = level.resources.breakSound;
+                            if(null != breakSound){
+                                breakSound.g();
                             }
 
                             float x = n;
@@ -361,9 +361,9 @@ public abstract class WalkingEnemy extends PhysicsActor {
                             // takes the lower-right settings.
                             for(int i=0; i < bodies.length; i++){
                                 Body b = bodies[i];
-                                c.a.c.h.e ac = (c.a.c.h.e)b.getUserData();
+                                c.a.c.h.e debris = (c.a.c.h.e)b.getUserData();
                                 // (tier+1)*3-1 gives 2 for tier 0 and 5 for tier 1.
-                                ac.e0 = (tier + 1) * 3 - 1;
+                                debris.e0 = (tier + 1) * 3 - 1;
                                 if(i == 0){
                                     // Positions are divided by 32 into body units, as in
                                     // RespawnListener: x 320 gives (320-16)/32 = 9.5.
@@ -397,20 +397,20 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 if(level.tileGrid[block.col-2][block.row] == null) {
                                     // The obstacle is 64 wide and 32 high, centred on n; the body
                                     // is not kept in any field here.
-                                    Body anchorBody = a.a.c.e.a.b_2.a(
+                                    Body obstacle = a.a.c.e.a.b_2.a(
                                             level.physicsWorld,
                                             n, FloatOps.combine(t, 2.0F, o_2, 16.0F),
                                             64, 32,
                                             BodyDef.BodyType.StaticBody, LevelState.obstacleFixtureDef);
-                                    anchorBody.setUserData("enemy_obstacle");
+                                    obstacle.setUserData("enemy_obstacle");
                                 }
                             }
 
                         }
                         else{
-                            c.a.a.f.a_2 f = level.resources.bumpSound;
-                            if(null != f){
-                                f.g();
+                            c.a.a.f.a_2 bumpSound = level.resources.bumpSound;
+                            if(null != bumpSound){
+                                bumpSound.g();
                             }
                             // An unpowered player only bumps a plain brick, which stays unused and
                             // can be hit again.
