@@ -59,17 +59,9 @@ public abstract class Hazard extends PhysicsActor {
         // and the third removes the hazard.
         if(hazard.e0 < 2) {
             ++hazard.e0;
-            if (hazard.e0 == 0) {
-                c.a.a.f.a_2 hitSound = GameApp.instance.hitSound;
-                if(null != hitSound){
-                    hitSound.g();
-                }
-            } else {
-                c.a.a.f.a_2 hitSound = GameApp.instance.hitSound;
-                if(null != hitSound){
-                    hitSound.g();
-                }
-
+            c.a.a.f.a_2 hitSound = GameApp.instance.hitSound;
+            if(null != hitSound){
+                hitSound.g();
             }
         }
         else{

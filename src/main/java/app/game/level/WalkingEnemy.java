@@ -150,7 +150,7 @@ public abstract class WalkingEnemy extends PhysicsActor {
 
                     // Index 1, when present, names the content: coin, star, diamond, mush or
                     // baloon. A size of 1, or an empty list, takes the plain-brick path.
-                    ArrayList properties = block.contact.e;
+                    ArrayList<c.a.d.b.g> properties = block.contact.e;
 
                     // Cleared before any content is handled, so even a block that gives nothing
                     // uses up the hit.
@@ -164,7 +164,7 @@ public abstract class WalkingEnemy extends PhysicsActor {
 
                     // the block holds an item
                     if (properties.size() > 1) {
-                        if (((c.a.d.b.g) properties.get(1)).b.equals("coin")) {
+                        if (properties.get(1).b.equals("coin")) {
                             // A multi-coin block is never marked used in this branch, so every hit
                             // pays a coin and 50 points again.
                             if(block.multiCoin){
@@ -179,10 +179,8 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 MultiCoinTimer timer = new MultiCoinTimer(block);
                                 this.a(new c.a.b.d.f.b_2(0.1f,false,timer));
 
-                                float x = n;
-                                float y = o_2;
-                                float offset = FloatOps.combine(u, 2.0F, y, 20.0F);
-                                Coin coin = new Coin(x, level.resources.coinRegion.getHeight() / 2.0F + offset, level.resources.coinRegion, level.vertexManager);
+                                float offset = FloatOps.combine(u, 2.0F, o_2, 20.0F);
+                                Coin coin = new Coin(n, level.resources.coinRegion.getHeight() / 2.0F + offset, level.resources.coinRegion, level.vertexManager);
 
                                 level.c(coin);
 
@@ -205,10 +203,8 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                     SingleCoinTimer timer = new SingleCoinTimer(block);
                                     this.a(new c.a.b.d.f.b_2(0.1f,false, timer));
 
-                                    float x = n;
-                                    float y = o_2;
-                                    float offset = FloatOps.combine(u, 2.0F, y, 20.0F);
-                                    Coin coin = new Coin(x, level.resources.coinRegion.getHeight() / 2.0F + offset, level.resources.coinRegion, level.vertexManager);
+                                    float offset = FloatOps.combine(u, 2.0F, o_2, 20.0F);
+                                    Coin coin = new Coin(n, level.resources.coinRegion.getHeight() / 2.0F + offset, level.resources.coinRegion, level.vertexManager);
 
                                     level.c(coin);
 
@@ -223,15 +219,14 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 bumpSound.g();
                             }
 
-                            if(((c.a.d.b.g) properties.get(1)).b.equals("star")) {
+                            if(properties.get(1).b.equals("star")) {
                                 c.a.a.f.a_2 itemSound = level.resources.itemSound;
                                 if(null != itemSound){
                                     itemSound.g();
                                 }
 
-                                // 16.0f/16.0F is 1, so the star starts one unit right of n and 11
-                                // above o_2.
-                                float x = n+ 16.0f/16.0F;
+                                // The star starts one unit right of n and 11 above o_2.
+                                float x = n + 1.0F;
                                 float y = o_2 + 11.0F;
                                 c.a.f.c.j.c_2 texture = level.resources.starRegion;
                                 c.a.f.e.e spriteBatch = level.vertexManager;
@@ -242,12 +237,12 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 StarItem star = new StarItem(block, x, y, texture, spriteBatch, physics, fixtureDef);
                                 level.itemLayer.c(star);
                             }
-                            else if(((c.a.d.b.g) properties.get(1)).b.equals("diamond")){
+                            else if(properties.get(1).b.equals("diamond")){
                                 c.a.a.f.a_2 itemSound = level.resources.itemSound;
                                 if(null != itemSound){
                                     itemSound.g();
                                 }
-                                float x = n + 16.0f/16f;
+                                float x = n + 1.0F;
                                 float y = FloatOps.combine(u, 2.0F, o_2, 20.0F);
                                 c.a.f.c.j.c_2 texture = level.resources.diamondRegion;
                                 c.a.f.e.e spriteBatch = level.vertexManager;
@@ -256,7 +251,7 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 DiamondItem diamond = new DiamondItem(block, x, y, texture, spriteBatch, physics, fixtureDef);
                                 level.c(diamond);
                             }
-                            else if(((c.a.d.b.g) properties.get(1)).b.equals("mush")) {
+                            else if(properties.get(1).b.equals("mush")) {
                                 c.a.a.f.a_2 mushroomSound = level.resources.mushroomSound;
                                 if(null != mushroomSound){
                                     mushroomSound.g();
@@ -278,7 +273,7 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                     level.itemLayer.c(flower);
                                 }
                             }
-                            else if(((c.a.d.b.g) properties.get(1)).b.equals("baloon")) {
+                            else if(properties.get(1).b.equals("baloon")) {
 
                                 c.a.c.h.d_2 balloon;
                                 // The balloon starts at y 800 and rises over 2 to o_2 + 160 (5 ×
@@ -317,7 +312,7 @@ public abstract class WalkingEnemy extends PhysicsActor {
                     if(properties.size() > 1) {
                         // A coin block bumps, schedules CoinBlockTimer 3 later and returns,
                         // skipping the used flag and frame change that other contents get below.
-                        if (((c.a.d.b.g) properties.get(1)).b.equals("coin")) {
+                        if (properties.get(1).b.equals("coin")) {
                             pressLift(false);
                             CoinBlockTimer timer = new CoinBlockTimer(block);
                             a(new c.a.b.d.f.b_2(3.0F, false, timer));
@@ -346,7 +341,6 @@ public abstract class WalkingEnemy extends PhysicsActor {
 
                             float x = n;
                             float y = o_2;
-                            int tier = this.tier;
 
                             // take the next set of debris bodies from the pool
                             Body[] bodies = level.debrisBodies.get(level.debrisIndex);
