@@ -17,12 +17,12 @@ public abstract class ElevatorPlatform extends PhysicsActor {
     public ElevatorPlatform(
             float x,
             float y,
-            c.a.f.c.j.c_2 platformTexture,
-            c.a.f.e.e spriteBatch,
+            c.a.f.c.j.c_2 texture,
+            c.a.f.e.e vertexManager,
             c.a.d.a.a.a_2 physics,
             FixtureDef fixtureDef){
 
-        super(x, y, platformTexture, spriteBatch);
+        super(x, y, texture, vertexManager);
         this.c_4 = true;
         this.a(new long[] {110, 110, 110, 110, 1000, 0}, null);
 

@@ -5,8 +5,8 @@ public class FlowerItem extends c.a.c.h.d_2 {
 
     public final LevelState.PlacedEnemy block;
 
-    public FlowerItem(LevelState.PlacedEnemy block, float x, float y, c.a.f.c.j.b_2 texture, c.a.f.e.e spriteBatch) {
-        super(x, y, texture, spriteBatch);
+    public FlowerItem(LevelState.PlacedEnemy block, float x, float y, c.a.f.c.j.b_2 texture, c.a.f.e.e vertexManager) {
+        super(x, y, texture, vertexManager);
         this.block = block;
     }
 

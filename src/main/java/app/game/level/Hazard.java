@@ -19,11 +19,11 @@ public abstract class Hazard extends PhysicsActor {
             float x,
             float y,
             c.a.f.c.j.c_2 texture,
-            c.a.f.e.e spriteBatch,
+            c.a.f.e.e vertexManager,
             c.a.d.a.a.a_2 physics,
             FixtureDef fixtureDef){
 
-        super(x, y, texture, spriteBatch);
+        super(x, y, texture, vertexManager);
         this.c_4 = true;
 
         this.groundBody = a.a.c.e.a.b_2.a(physics, this, BodyDef.BodyType.StaticBody, fixtureDef);

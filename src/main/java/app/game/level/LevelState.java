@@ -144,7 +144,7 @@ public class LevelState extends c.a.c.b_2 {
     /** A block of the map; its properties name its content at index 1. */
     public static class PlacedEnemy extends WalkingEnemy {
         public final LevelState level;
-        public final c.a.d.b.f contact = new c.a.d.b.f();
+        public final c.a.d.b.f mapObject = new c.a.d.b.f();
         public final float restY;
         public final int col, row;
         public boolean used, multiCoin, coinGiven;
@@ -156,9 +156,9 @@ public class LevelState extends c.a.c.b_2 {
             this.col = col;
             this.row = row;
             this.multiCoin = multiCoin;
-            contact.e.add(new c.a.d.b.g("type", "block"));
+            mapObject.e.add(new c.a.d.b.g("type", "block"));
             if (content != null)
-                contact.e.add(new c.a.d.b.g("content", content));
+                mapObject.e.add(new c.a.d.b.g("content", content));
         }
     }
 

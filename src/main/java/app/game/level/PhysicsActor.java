@@ -9,7 +9,7 @@ public class PhysicsActor extends c.a.c.h.a_2 {
     public Body body;
     public int cellX, cellY;
 
-    public PhysicsActor(float x, float y, c.a.f.c.j.c_2 texture, c.a.f.e.e spriteBatch) {
-        super(x, y, texture, spriteBatch);
+    public PhysicsActor(float x, float y, c.a.f.c.j.c_2 texture, c.a.f.e.e vertexManager) {
+        super(x, y, texture, vertexManager);
     }
 }

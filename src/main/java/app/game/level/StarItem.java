@@ -14,8 +14,8 @@ public class StarItem extends c.a.c.h.d_2 {
     public final Body body;
 
     public StarItem(LevelState.PlacedEnemy block, float x, float y, c.a.f.c.j.b_2 texture,
-                    c.a.f.e.e spriteBatch, c.a.d.a.a.a_2 physics, FixtureDef fixtureDef) {
-        super(x, y, texture, spriteBatch);
+                    c.a.f.e.e vertexManager, c.a.d.a.a.a_2 physics, FixtureDef fixtureDef) {
+        super(x, y, texture, vertexManager);
         this.block = block;
         body = a.a.c.e.a.b_2.a(physics, this, BodyDef.BodyType.DynamicBody, fixtureDef);
         physics.connected.put(this, body);

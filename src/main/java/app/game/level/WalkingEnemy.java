@@ -27,11 +27,11 @@ public abstract class WalkingEnemy extends PhysicsActor {
             float x,
             float y,
             c.a.f.c.j.c_2 texture,
-            c.a.f.e.e spriteBatch,
+            c.a.f.e.e vertexManager,
             c.a.d.a.a.a_2 physics,
             FixtureDef fixtureDef){
 
-        super(x, y, texture, spriteBatch);
+        super(x, y, texture, vertexManager);
         this.c_4 = true;
 
         this.anchorBody = a.a.c.e.a.b_2.a(physics, this, BodyDef.BodyType.StaticBody, fixtureDef);
@@ -125,7 +125,7 @@ public abstract class WalkingEnemy extends PhysicsActor {
     @Override
     public void g(float delta) {
         super.g(delta);
-        // All block state (level, used, restY, contact, col, row) lives on PlacedEnemy.
+        // All block state (level, used, restY, mapObject, col, row) lives on PlacedEnemy.
         LevelState.PlacedEnemy block = (LevelState.PlacedEnemy) this;
 
         if(block.a(LevelState.getCamera(block.level)))
@@ -150,7 +150,7 @@ public abstract class WalkingEnemy extends PhysicsActor {
 
                     // Index 1, when present, names the content: coin, star, diamond, mush or
                     // baloon. A size of 1, or an empty list, takes the plain-brick path.
-                    ArrayList<c.a.d.b.g> properties = block.contact.e;
+                    ArrayList<c.a.d.b.g> properties = block.mapObject.e;
 
                     // Cleared before any content is handled, so even a block that gives nothing
                     // uses up the hit.
@@ -229,12 +229,12 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 float x = n + 1.0F;
                                 float y = o_2 + 11.0F;
                                 c.a.f.c.j.c_2 texture = level.resources.starRegion;
-                                c.a.f.e.e spriteBatch = level.vertexManager;
+                                c.a.f.e.e vertexManager = level.vertexManager;
                                 c.a.d.a.a.a_2 physics = level.physicsWorld;
                                 // Star, diamond and mushroom use the same filter values (4, 129,
                                 // 0) and differ only in the second argument: 1.0, 0.6 and 0.0.
                                 FixtureDef fixtureDef = a.a.c.e.a.b_2.a(0.0f, 1.0f, 0.0f, false, (short) 4, (short) 129, (short)0);
-                                StarItem star = new StarItem(block, x, y, texture, spriteBatch, physics, fixtureDef);
+                                StarItem star = new StarItem(block, x, y, texture, vertexManager, physics, fixtureDef);
                                 level.itemLayer.c(star);
                             }
                             else if(properties.get(1).b.equals("diamond")){
@@ -245,10 +245,10 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                 float x = n + 1.0F;
                                 float y = FloatOps.combine(u, 2.0F, o_2, 20.0F);
                                 c.a.f.c.j.c_2 texture = level.resources.diamondRegion;
-                                c.a.f.e.e spriteBatch = level.vertexManager;
+                                c.a.f.e.e vertexManager = level.vertexManager;
                                 c.a.d.a.a.a_2 physics = level.physicsWorld;
                                 FixtureDef fixtureDef = a.a.c.e.a.b_2.a(0.0f, 0.6f, 0.0f, false, (short) 4, (short) 129, (short)0);
-                                DiamondItem diamond = new DiamondItem(block, x, y, texture, spriteBatch, physics, fixtureDef);
+                                DiamondItem diamond = new DiamondItem(block, x, y, texture, vertexManager, physics, fixtureDef);
                                 level.c(diamond);
                             }
                             else if(properties.get(1).b.equals("mush")) {
@@ -262,10 +262,10 @@ public abstract class WalkingEnemy extends PhysicsActor {
                                     float x = n;
                                     float y = 10.0F + o_2;
                                     c.a.f.c.j.b_2 texture = level.resources.mushroomRegion;
-                                    c.a.f.e.e spriteBatch = level.vertexManager;
+                                    c.a.f.e.e vertexManager = level.vertexManager;
                                     c.a.d.a.a.a_2 physics = level.physicsWorld;
                                     FixtureDef fixtureDef = a.a.c.e.a.b_2.a(0.0f, 0.0f, 0.0f, false, (short) 4, (short) 129, (short)0);
-                                    MushroomItem mush = new MushroomItem(block, x, y, texture, spriteBatch, physics, fixtureDef);
+                                    MushroomItem mush = new MushroomItem(block, x, y, texture, vertexManager, physics, fixtureDef);
                                     level.itemLayer.c(mush);
                                 }
                                 else{
