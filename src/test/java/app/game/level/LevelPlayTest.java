@@ -19,8 +19,8 @@ import java.nio.file.Path;
 
 import static org.junit.Assert.*;
 
-/** The jobs, played from the start: a map, then held input over 1/60 s frames. */
-public class LevelJobsTest {
+/** The level, played from the start: a map, then held input over 1/60 s frames. */
+public class LevelPlayTest {
     /** X is put in the block cell, right above the player's start. */
     private static final String[] UNDER_BLOCK = {"   X      ", "          ", "   P      ", "##########"};
 
