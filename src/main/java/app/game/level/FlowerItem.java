@@ -13,6 +13,6 @@ public class FlowerItem extends c.a.c.h.d_2 {
     @Override
     public void g(float delta) {
         super.g(delta);
-        block.level.collect(this, null);
+        block.level.collect(this);
     }
 }

@@ -130,11 +130,12 @@ public class LevelState extends c.a.c.b_2 {
      * Collects an item that touches the player: removed with its body, 1000 points, and a mushroom
      * raises the power level to 1, a flower to 2.
      */
-    public void collect(c.a.c.b_2 item, Body body) {
+    public void collect(c.a.c.b_2 item) {
         if (!player.d(item))
             return;
+        Body body = physicsWorld.connected.remove(item);
         if (body != null)
-            physicsWorld.world.destroyBody(physicsWorld.connected.remove(item));
+            physicsWorld.world.destroyBody(body);
         removeEntity(item, true);
         player.powerLevel = Math.max(player.powerLevel,
                 item instanceof MushroomItem ? 1 : item instanceof FlowerItem ? 2 : 0);

@@ -24,6 +24,6 @@ public class StarItem extends c.a.c.h.d_2 {
     @Override
     public void g(float delta) {
         super.g(delta);
-        block.level.collect(this, body);
+        block.level.collect(this);
     }
 }
